@@ -1,0 +1,9 @@
+package me.souls.scroller.buttons;
+
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public interface ButtonListener {
+	
+	public void onClick(InventoryClickEvent event);
+	
+}
