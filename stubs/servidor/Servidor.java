@@ -101,7 +101,7 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, World, 
 			} else if (a[0].equals("npc") && a[1].equals("burn")) {
 				evento(new EntityDamageEvent(ultima, DamageCause.FIRE_TICK));
 			} else if (a[1].startsWith("/")) {
-				PluginCommand comando = plugin.getCommand(a[1].substring(1));
+				PluginCommand comando = plugin == null ? null : plugin.getCommand(a[1].substring(1));
 				if (comando == null) {
 					imprimir("comando desconhecido: " + a[1]);
 				} else {
@@ -215,6 +215,12 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, World, 
 				}
 			}
 		}
+	}
+
+	@Override
+	public void disablePlugin(Plugin plugin) {
+		this.plugin = null;
+		sendMessage("plugin desativado");
 	}
 
 	@Override

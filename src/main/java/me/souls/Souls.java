@@ -51,6 +51,8 @@ public class Souls extends JavaPlugin {
 		} catch (SQLException e) {
 			Bukkit.getConsoleSender().sendMessage("§a[Souls] §fERRO AO INICIAR O MYSQL!");
 			e.printStackTrace();
+			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 		MySQLManager.async();
 		registerEvents();

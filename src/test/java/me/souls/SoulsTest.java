@@ -92,6 +92,9 @@ public class SoulsTest {
 		assertTrue(arquivo("config.yml").exists());
 		assertTrue(YamlConfiguration.loadConfiguration(arquivo("itens.yml")).getConfigurationSection("Itens").getKeys(false).isEmpty());
 		assertEquals("", sql("SELECT nick, souls FROM Souls"));
+		config("port: 3306", "port: 1");
+		reiniciar();
+		assertTrue(rodar("join Ana op", "Ana /souls").contains("comando desconhecido: /souls"));
 	}
 
 	@Test

@@ -27,6 +27,7 @@ public class Soul_Command implements CommandExecutor {
 				p.sendMessage("§e/souls mercado/shop/loja §8- §7Abre o mercado direto.");
 				p.sendMessage("§e/souls admin §8- §7Uso destinado a administração.");
 				p.sendMessage("");
+				return true;
 			}
 			if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("reload")) {
@@ -58,6 +59,7 @@ public class Soul_Command implements CommandExecutor {
 				}
 				if (args[0].equalsIgnoreCase("mercado") || args[0].equalsIgnoreCase("shop") || args[0].equalsIgnoreCase("loja")) {
 					p.openInventory(new Shop().createGui().createItens(p).getInventory().getInventory());
+					return true;
 				}
 			}
 			if (args.length == 2) {
@@ -88,6 +90,7 @@ public class Soul_Command implements CommandExecutor {
 					}
 					Souls.getItemManager().removeItem(Souls.getItemManager().get(nome));
 					p.sendMessage("§bSouls §7» §eVocê deletou o item " + nome + " com sucesso!");
+					return true;
 				}
 			}
 			if (args.length == 3) {
@@ -113,6 +116,7 @@ public class Soul_Command implements CommandExecutor {
 					Souls.getItemManager().createItem(new ItemOBJ(nome, valor, p.getItemInHand()));
 					Souls.getItemManager().saveItem(Souls.getItemManager().get(nome));
 					p.sendMessage("§bSouls §7» §eVocê criou um item chamado " + nome + " com sucesso!");
+					return true;
 
 				}
 
@@ -143,6 +147,7 @@ public class Soul_Command implements CommandExecutor {
 						po.setSouls(po.getSouls() + valor);
 
 						p.sendMessage("§bSouls §7» §eVocê incrementou " + valor + " de almas para o player " + po.getPlayer());
+						return true;
 
 					}
 					if (args[1].equalsIgnoreCase("remove")) {
@@ -162,6 +167,7 @@ public class Soul_Command implements CommandExecutor {
 						}
 
 						p.sendMessage("§bSouls §7» §eVocê removeu " + valor + " de almas do player " + po.getPlayer());
+						return true;
 
 					}
 				}

@@ -28,7 +28,7 @@ public class Events implements Listener {
 		if(!(e.getEntity().getKiller() instanceof Player))return;
 		Player p = e.getEntity();
 		Player k = e.getEntity().getKiller();
-		if(!Souls.getPlayerManager().exists(p.getName()) && !Souls.getPlayerManager().exists(k.getName()))return;
+		if(!Souls.getPlayerManager().exists(p.getName()) || !Souls.getPlayerManager().exists(k.getName()))return;
 		PlayerOBJ po = Souls.getPlayerManager().get(p.getName());
 		PlayerOBJ pk = Souls.getPlayerManager().get(k.getName());
 		if(po.getSouls() > 0)

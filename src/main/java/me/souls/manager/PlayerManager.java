@@ -1,15 +1,15 @@
 package me.souls.manager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerManager {
 	
-	private ArrayList<PlayerOBJ> po;
+	private CopyOnWriteArrayList<PlayerOBJ> po;
 	private HashMap<String, ItemOBJ> clicando;
 	
 	public PlayerManager(){
-		po = new ArrayList<PlayerOBJ>();
+		po = new CopyOnWriteArrayList<PlayerOBJ>();
 		clicando = new HashMap<String, ItemOBJ>();
 	}
 	
@@ -29,7 +29,7 @@ public class PlayerManager {
 		return get(s) != null;
 	}
 	
-	public ArrayList<PlayerOBJ> getLista(){
+	public CopyOnWriteArrayList<PlayerOBJ> getLista(){
 		return po;
 	}
 	

@@ -41,7 +41,7 @@ public class ItensConfig {
 		try {
 			this.configuration.save(file);
 		} catch (IOException e) {
-
+			e.printStackTrace();
 		}
 	}
 

@@ -29,6 +29,7 @@ public class MySQLManager {
 	public static void load() throws SQLException {
 		my.conectar();
 		Connection c = my.getConnection();
+		if (c == null) throw new SQLException("Sem conexão com o MYSQL");
 		PreparedStatement ps = c.prepareStatement("SELECT * FROM Souls");
 		ResultSet rs = ps.executeQuery();
 		while (rs.next()) {
@@ -41,7 +42,7 @@ public class MySQLManager {
 
 	 public static void desconectar(){
 	        try {
-	            my.getConnection().close();
+	            if (my.getConnection() != null) my.getConnection().close();
 	        } catch (SQLException e) {
 	            e.printStackTrace();
 	        }
@@ -57,7 +58,8 @@ public class MySQLManager {
 					}
 					my.conectar();
 					Connection c = my.getConnection();
-					PreparedStatement p = c.prepareStatement("TRUNCATE TABLE Souls");
+					c.setAutoCommit(false);
+					PreparedStatement p = c.prepareStatement("DELETE FROM Souls");
 					p.execute();
 					p.close();
 					for (PlayerOBJ s : Souls.getPlayerManager().getLista()) {
@@ -69,11 +71,13 @@ public class MySQLManager {
 						ps.setInt(2, valor);
 						ps.execute();
 					}
+					c.commit();
 					Bukkit.getConsoleSender().sendMessage("§a[Souls] §fDados salvos no MYSQL");
 					desconectar();
 				} catch (Exception e) {
 					Bukkit.getConsoleSender().sendMessage(
 							"§c[Souls] §fErro ao salvar os dados no MYSQL, contate Fulano, o criador do plugin!");
+					desconectar();
 				}
 			}
 		}, 0, (20 * Souls.getConfigUtil().getInt("Options", "Salvar")));
