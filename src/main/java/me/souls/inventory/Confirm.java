@@ -31,7 +31,7 @@ public class Confirm {
 		List<String> loreca = Souls.getConfigUtil().getStringList("cancelarlore");
 		String nameca = Souls.getConfigUtil().getString("cancelarname");
 
-		ItemOBJ io = (ItemOBJ) Souls.getPlayerManager().getClicando().get(p.getName());
+		ItemOBJ io = Souls.getPlayerManager().getClicando().get(p.getName());
 
 		int valor = io.getValor();
 

@@ -7,7 +7,6 @@ import me.souls.utils.Item;
 
 import org.bukkit.Material;
 import org.bukkit.SkullType;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -36,9 +35,7 @@ public class SoulsManager {
 	}
 	
 	public void createNPC(Player p, String name){
-		EntityType.valueOf(name);
-		Entity w = p.getWorld().spawnEntity(p.getLocation(), EntityType.valueOf(name));
-		LivingEntity wi = (LivingEntity) w;
+		LivingEntity wi = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.valueOf(name));
 		wi.getEquipment().setItemInMainHand(new ItemStack(Material.STONE_SWORD));
 		wi.setCustomNameVisible(true);
 		wi.setCustomName(Souls.getInstance().getConfig().getString("Options.NPC").replace("&", "§"));

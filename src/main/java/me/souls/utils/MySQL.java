@@ -25,10 +25,7 @@ public class MySQL {
     }
 
     public Connection getConnection() {
-        if (this.connection != null) {
-            return this.connection;
-        }
-        return null;
+        return this.connection;
     }
 
     public void conectar() {
