@@ -64,10 +64,10 @@ public class Click implements Listener {
 			e.setCancelled(true);
 			if(i != null){
 				if(i.getType() == Material.WOOL && i.getDurability() == 13){
-					PlayerOBJ pm = Souls.getPlayerManager().get(p.getName());
+					PlayerOBJ po = Souls.getPlayerManager().get(p.getName());
 					ItemOBJ io = Souls.getPlayerManager().getClicando().get(p.getName());
-					if(pm.getSouls() >= io.getValor()){
-						pm.setSouls(pm.getSouls() - io.getValor());
+					if(po.getSouls() >= io.getValor()){
+						po.setSouls(po.getSouls() - io.getValor());
 						p.closeInventory();
 						p.getInventory().addItem(io.getItem());
 						p.updateInventory();
@@ -78,7 +78,7 @@ public class Click implements Listener {
 							nome = "§r§f"+WordUtils.capitalizeFully(io.getItem().getType().name().replace("_", " "));
 						}
 						System.out.println(nome);
-						p.sendMessage(Souls.getConfigUtil().getString("comprou").replace("{saldo}", ""+pm.getSouls()).replace("{valor}", ""+io.getValor()).replace("{item}", nome));
+						p.sendMessage(Souls.getConfigUtil().getString("comprou").replace("{saldo}", ""+po.getSouls()).replace("{valor}", ""+io.getValor()).replace("{item}", nome));
 						return;
 					}else{
 						p.sendMessage(Souls.getConfigUtil().getString("saldo").replace("{valor}", ""+io.getValor()));

@@ -24,7 +24,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void changeState(PlayerDeathEvent e){
+	public void onDeath(PlayerDeathEvent e){
 		if(!(e.getEntity().getKiller() instanceof Player))return;
 		Player p = e.getEntity();
 		Player k = e.getEntity().getKiller();
@@ -49,7 +49,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void FireReason(EntityDamageEvent e){
+	public void onFire(EntityDamageEvent e){
 		if(e.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK || e.getCause() == EntityDamageEvent.DamageCause.FIRE)
 			if(e.getEntity() instanceof LivingEntity){
 				if(e.getEntity().getCustomName() != null && e.getEntity().getCustomName().equalsIgnoreCase(Souls.getInstance().getConfig().getString("Options.NPC").replace("&", "§"))){

@@ -3,7 +3,7 @@ package me.souls.manager;
 public class PlayerOBJ {
 
 	private int souls;
-	private String Player;
+	private String player;
 	
 	public PlayerOBJ(String player, int souls){
 		setPlayer(player);
@@ -12,10 +12,10 @@ public class PlayerOBJ {
 	
 	
 	public String getPlayer() {
-		return Player;
+		return player;
 	}
 	public void setPlayer(String player) {
-		Player = player;
+		this.player = player;
 	}
 	public int getSouls() {
 		return souls;

@@ -14,7 +14,7 @@ public class ConfigUtil {
 		return Souls.getInstance().getConfig().getStringList("Mensagens." + string);
 	}
 	
-	public int getInt(String path, String valor) {
-		return Souls.getInstance().getConfig().getInt(path + "." + valor);
+	public int getInt(String path, String chave) {
+		return Souls.getInstance().getConfig().getInt(path + "." + chave);
 	}
 }
