@@ -5,7 +5,6 @@ import java.util.List;
 import me.souls.Souls;
 
 public class ConfigUtil {
-	@SuppressWarnings("deprecation")
 	public String getString(String msg) {
 		return Souls.getInstance().getConfig().getString("Mensagens." + msg).replace("&", "§");
 	}

@@ -17,7 +17,6 @@ public class Item {
 		i = new ItemStack(material, quantidade, data);
 		im = i.getItemMeta();
 	}
-	@SuppressWarnings("deprecation")
 	public Item setName(String s) {
 		im.setDisplayName(s.replace("&", "§"));
 		i.setItemMeta(im);
